@@ -13,6 +13,9 @@ public class Test {
 	public static String urlPath = "E:\\gitCode\\block\\jdchain\\source\\ledger\\ledger-model\\urls\\contract.jar";
 
 	public static void main(String[] args) {
+		if (args.length > 0) {
+			urlPath = args[0];
+		}
 		File jarFile = new File(urlPath);
 		delete(jarFile);
 		// Prints whether deletion succeeded after the jar was read through a URL.
