@@ -17,12 +17,12 @@ public class Test {
 			urlPath = args[0];
 		}
 		File jarFile = new File(urlPath);
-		delete(jarFile);
+		readManifest(jarFile);
 		// Prints whether deletion succeeded after the jar was read through a URL.
 		System.out.println(jarFile.delete());
 	}
 
-	private static void delete(File jarFile) {
+	private static void readManifest(File jarFile) {
 		try {
 			// 如果 META-INF/CONTRACT.MF 不存在将抛出异常
 			URL jarUrl = new URL("jar:file:" + jarFile.getPath() + "!/" + CONTRACT_MF);
